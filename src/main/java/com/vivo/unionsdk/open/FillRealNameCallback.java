@@ -1,0 +1,3 @@
+package com.vivo.unionsdk.open;
+
+public interface FillRealNameCallback {}
