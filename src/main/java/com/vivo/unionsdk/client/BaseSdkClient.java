@@ -117,9 +117,9 @@ public abstract class BaseSdkClient implements ISdkClient {
         configInfo.fromMap(params);
         configInfo.setInitCallback(callback);
 
+        isMainProcess(context, gameId, configInfo);
         PrivacyManager.getInstance().updatePrivacyState(configInfo.isPassPrivacy(), configInfo.getAppType());
 
-        isMainProcess(context, gameId, configInfo);
         if (skipInit) return;
 
         Wave.init();
