@@ -1,7 +1,7 @@
 package com.vivo.mobilead.util;
 
-import OoooOO.OoooOO.OoooOO.ooOOO0O0.ooOOO0O0.OoooOO_2;
-import OoooOO.OoooOO.OoooOO.ooOOO0O0.ooOOO0O0.ooOOO0O0_2;
+import protection.runtime.strings.codec.decode.PrimaryAdStringDecoder;
+import protection.runtime.strings.codec.decode.SecondaryAdStringDecoder;
 
 import com.vivo.mobilead.manager.AdManager;
 import com.vivo.mobilead.util.probe.GdtSdkProbe;
@@ -29,7 +29,7 @@ public class SdkAvailability {
             return gdtSdkLoad;
         }
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 33));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 33));
             // 如果找到了类，还需要检查配置中是否启用了GDT及第三方
             gdtSdkLoad = AdManager.getInstance().getConfig().isGdt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
@@ -50,7 +50,7 @@ public class SdkAvailability {
             return gdtAdLoad;
         }
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 15));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 15));
             // 还需要检查配置是否启用了GDT及第三方
             gdtAdLoad = AdManager.getInstance().getConfig().isGdt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
@@ -71,7 +71,7 @@ public class SdkAvailability {
             return gdtNativeLoad;
         }
         try {
-            gdtNativeLoad = Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 117)) != null && AdManager.getInstance().getConfig().isGdt() && AdManager.getInstance().getConfig().isThird();
+            gdtNativeLoad = Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 117)) != null && AdManager.getInstance().getConfig().isGdt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
         }
         return gdtNativeLoad;
@@ -90,8 +90,8 @@ public class SdkAvailability {
         }
         try {
             // 所需的类必须全部存在
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 114));
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 81));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 114));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 81));
             // 如果找到了所有必要的类，则还需检查配置
             gdtDualLoad = AdManager.getInstance().getConfig().isGdt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
@@ -112,8 +112,8 @@ public class SdkAvailability {
             return gdtSplashLoad;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 130));
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 242));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 130));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 242));
 
             // 进一步检查是否启用了GDT且为第三方SDK
             gdtSplashLoad = AdManager.getInstance().getConfig().isGdt() && AdManager.getInstance().getConfig().isThird();
@@ -135,7 +135,7 @@ public class SdkAvailability {
             return gdtBannerLoad;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 38));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 38));
             // 如果找到了必要的类，还需检查是否启用了广点通平台
             gdtBannerLoad = AdManager.getInstance().getConfig().isGdt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
@@ -156,7 +156,7 @@ public class SdkAvailability {
             return gdtRewardLoad;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 230));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 230));
 
             // 进一步检查是否启用了GDT且为第三方SDK
             gdtRewardLoad = AdManager.getInstance().getConfig().isGdt() && AdManager.getInstance().getConfig().isThird();
@@ -171,7 +171,7 @@ public class SdkAvailability {
      */
     private static boolean isGdtCoreLoaded() {
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 120));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 120));
             return GdtSdkProbe.isAvailable();
         } catch (Exception e) {
             return false;
@@ -183,7 +183,7 @@ public class SdkAvailability {
      */
     private static boolean isKsCoreLoaded() {
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 251));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 251));
             return KsSdkProbe.isAvailable();
         } catch (Exception e) {
             return false;
@@ -195,7 +195,7 @@ public class SdkAvailability {
      */
     private static boolean isTtCoreLoaded() {
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 198));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 198));
             return TtSdkProbe.isAvailable();
         } catch (Exception e) {
             return false;
@@ -204,7 +204,7 @@ public class SdkAvailability {
 
     public static boolean isSdkClassPresent() {
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 55));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 55));
             return true;
         } catch (Exception e) {
             return false;
@@ -223,8 +223,8 @@ public class SdkAvailability {
             return ksDualLoad; // 如果快手核心SDK未加载，则直接返回false
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 17));
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 64));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 17));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 64));
 
             // 进一步检查是否启用了快手且为第三方SDK
             ksDualLoad = AdManager.getInstance().getConfig().isKs() && AdManager.getInstance().getConfig().isThird();
@@ -246,7 +246,7 @@ public class SdkAvailability {
             return ksAdLoad;
         }
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 159));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 159));
 
             // 进一步检查配置，确认快手是否已启用且为第三方SDK
             ksAdLoad = AdManager.getInstance().getConfig().isKs() && AdManager.getInstance().getConfig().isThird();
@@ -262,7 +262,7 @@ public class SdkAvailability {
             return ksAdLoad;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 183));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 183));
             ksAdLoad = AdManager.getInstance().getConfig().isKs() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
         }
@@ -281,7 +281,7 @@ public class SdkAvailability {
             return ksBannerLoad;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 119));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 119));
             // 如果找到了必要的类，还需检查是否启用了快手平台
             ksBannerLoad = AdManager.getInstance().getConfig().isKs() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
@@ -302,7 +302,7 @@ public class SdkAvailability {
             return ksSplashLoad;
         }
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 254));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 254));
             // 如果找到了必要的类，还需检查是否启用了快手平台
             ksSplashLoad = AdManager.getInstance().getConfig().isKs() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
@@ -323,7 +323,7 @@ public class SdkAvailability {
             return ksInterstitialLoad;
         }
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 199));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 199));
             // 如果找到了必要的类，还需检查是否启用了快手平台
             ksInterstitialLoad = AdManager.getInstance().getConfig().isKs() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
@@ -344,7 +344,7 @@ public class SdkAvailability {
             return ttSdkLoad;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 187));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 187));
 
             // 进一步检查是否启用了穿山甲且为第三方SDK
             ttSdkLoad = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
@@ -360,8 +360,8 @@ public class SdkAvailability {
             return ttDualLoad;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 93));
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 27));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 93));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 27));
             ttDualLoad = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
 
@@ -375,8 +375,8 @@ public class SdkAvailability {
             return ttBothload;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 234));
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 47));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 234));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 47));
             ttBothload = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
 
@@ -390,7 +390,7 @@ public class SdkAvailability {
             return ttAdLoad;
         }
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 246));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 246));
             ttAdLoad = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
         }
@@ -409,7 +409,7 @@ public class SdkAvailability {
             return ttSplashLoad;
         }
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 229));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 229));
 
             // 进一步检查是否启用了穿山甲且为第三方SDK
             ttSplashLoad = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
@@ -431,7 +431,7 @@ public class SdkAvailability {
             return ttBannerLoad;
         }
         try {
-            Class.forName(ooOOO0O0_2.ooOOO0O0(new byte[]{}, 23));
+            Class.forName(SecondaryAdStringDecoder.decode(new byte[]{}, 23));
 
             // 进一步检查是否启用了穿山甲且为第三方SDK
             ttBannerLoad = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
@@ -453,7 +453,7 @@ public class SdkAvailability {
             return ttNativeLoad;
         }
         try {
-            Class.forName(OoooOO_2.ooOOO0O0(new byte[]{}, 141));
+            Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 141));
 
             // 只有当穿山甲平台已启用且为第三方SDK时才认为可用
             ttNativeLoad = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
