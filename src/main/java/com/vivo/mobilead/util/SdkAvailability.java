@@ -370,18 +370,18 @@ public class SdkAvailability {
     }
 
     public static boolean isTtBothLoaded() {
-        boolean ttBothload = false;
+        boolean ttBothLoad = false;
         if (!isTtCoreLoaded()) {
-            return ttBothload;
+            return ttBothLoad;
         }
         try {
             Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 234));
             Class.forName(PrimaryAdStringDecoder.decode(new byte[]{}, 47));
-            ttBothload = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
+            ttBothLoad = AdManager.getInstance().getConfig().isTt() && AdManager.getInstance().getConfig().isThird();
         } catch (ClassNotFoundException e) {
 
         }
-        return ttBothload;
+        return ttBothLoad;
     }
 
     public static boolean isTtAdLoaded() {
