@@ -38,8 +38,6 @@ public class SdkFacade implements SecretaryHandler {
     private static final SdkFacade INSTANCE = new SdkFacade();
     private final SdkPluginService service = SdkPluginService.getInstance();
     private Context context;
-    private String gameId;
-    private VivoConfigInfo configInfo;
     private VivoAccountCallback accountCallback;
     private MissOrderEventHandler orderHandler;
     private SecretaryHandler secretaryHandler;
@@ -50,8 +48,6 @@ public class SdkFacade implements SecretaryHandler {
 
     public void init(Context context, String gameId, boolean debug, VivoConfigInfo configInfo) {
         this.context = context.getApplicationContext();
-        this.gameId = gameId;
-        this.configInfo = configInfo;
         InitCallback callback = configInfo.getInitCallback();
         if (callback != null) {
             callback.onSuccess();
